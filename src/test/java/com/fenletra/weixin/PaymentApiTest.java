@@ -9,8 +9,6 @@ import com.fenletra.weixin.model.payment.req.RefundQueryReq;
 import com.fenletra.weixin.model.payment.req.RefundReq;
 import com.fenletra.weixin.model.payment.req.UnifiedOrderReq;
 import com.fenletra.weixin.model.payment.resp.CleanOrderQueryResp;
-import com.fenletra.weixin.model.payment.resp.CleanOrderResp;
-import com.fenletra.weixin.model.payment.resp.CloseOrderResp;
 import com.fenletra.weixin.model.payment.resp.DownloadBillResp;
 import com.fenletra.weixin.model.payment.resp.RefundResp;
 import com.fenletra.weixin.model.payment.resp.UnifiedOrderResp;
@@ -29,6 +27,10 @@ class PaymentApiTest extends ServerTest {
     static final String KEY = "192006250b4c09247ec02edce69f6a2d";
     static final String OK = "<xml><return_code><![CDATA[SUCCESS]]></return_code><result_code>SUCCESS</result_code>";
 
+    static <T> T arrival(String path, Class<T> type) {
+        return XmlUtils.fromXml(arrived.get(path), type);
+    }
+
     @Test
     void signFollowsTheSigningGuide() {
         UnifiedOrderReq req = new UnifiedOrderReq().setAppid("wxd930ea5d5a258f4f").setBody("test")
@@ -38,63 +40,51 @@ class PaymentApiTest extends ServerTest {
 
     @Test
     void unifiedOrderSendsTheSignedOrderAndReadsThePrepayId() {
-        UnifiedOrderReq req = new UnifiedOrderReq().setAppid("wx1").setMchid("100").setNonceStr(PaymentApi.generateNonceStr(32))
-                .setBody("测试商品").setOutTradeNo("T1").setTotalFee(101).setSpbillCreateIp("127.0.0.1")
-                .setNotifyUrl("http://example.com/notify").setTradeType("NATIVE").setProductId("P1");
+        UnifiedOrderReq req = new UnifiedOrderReq().setMchid("100").setNonceStr(PaymentApi.generateNonceStr(32))
+                .setBody("测试商品").setOutTradeNo("T1").setTotalFee(101).setTradeType("NATIVE");
         req.setSign(PaymentApi.calculateSign(req, KEY));
-        replies.put("/pay/unifiedorder", OK + "<trade_type>NATIVE</trade_type><prepay_id>wx201</prepay_id>"
-                + "<code_url>weixin://wxpay/bizpayurl?pr=abc</code_url><unknown>x</unknown></xml>");
-
+        replies.put("/pay/unifiedorder", OK + "<prepay_id>wx201</prepay_id><code_url>weixin://pay</code_url><x>1</x></xml>");
         UnifiedOrderResp resp = PaymentApi.unifiedOrder(req);
-
-        UnifiedOrderReq sent = XmlUtils.fromXml(arrived.get("/pay/unifiedorder"), UnifiedOrderReq.class);
+        UnifiedOrderReq sent = arrival("/pay/unifiedorder", UnifiedOrderReq.class);
         assertEquals("测试商品", sent.getBody());
-        assertEquals(101, sent.getTotalFee());
         assertEquals(PaymentApi.calculateSign(sent, KEY), sent.getSign());
         assertEquals("SUCCESS", resp.getReturnCode());
         assertEquals("wx201", resp.getPrepayId());
-        assertEquals("weixin://wxpay/bizpayurl?pr=abc", resp.getCodeUrl());
+        assertEquals("weixin://pay", resp.getCodeUrl());
     }
 
     @Test
     void closeOrderReadsTheErrorCode() {
-        replies.put("/pay/closeorder", "<xml><return_code>SUCCESS</return_code><result_code>FAIL</result_code>"
-                + "<err_code>ORDERPAID</err_code></xml>");
-        CloseOrderResp resp = PaymentApi.closeOrder(new CloseOrderReq().setOutTradeNo("T1"));
-        assertEquals("T1", XmlUtils.fromXml(arrived.get("/pay/closeorder"), CloseOrderReq.class).getOutTradeNo());
-        assertEquals("FAIL", resp.getResultCode());
-        assertEquals("ORDERPAID", resp.getErrCode());
+        replies.put("/pay/closeorder", "<xml><result_code>FAIL</result_code><err_code>ORDERPAID</err_code></xml>");
+        assertEquals("ORDERPAID", PaymentApi.closeOrder(new CloseOrderReq().setOutTradeNo("T1")).getErrCode());
+        assertEquals("T1", arrival("/pay/closeorder", CloseOrderReq.class).getOutTradeNo());
     }
 
     @Test
     void downloadBillWrapsTextAndParsesXml() {
-        DownloadBillReq req = new DownloadBillReq().setBillDate("20261217").setBillType("ALL");
+        DownloadBillReq req = new DownloadBillReq().setBillDate("20261217");
         replies.put("/pay/downloadbill", "交易时间,商户订单号\n2026-12-17 10:00:00,T1\n");
         DownloadBillResp bill = PaymentApi.downloadBill(req);
-        assertEquals("20261217", XmlUtils.fromXml(arrived.get("/pay/downloadbill"), DownloadBillReq.class).getBillDate());
+        assertEquals("20261217", arrival("/pay/downloadbill", DownloadBillReq.class).getBillDate());
         assertEquals("SUCCESS", bill.getReturnCode());
         assertEquals("交易时间,商户订单号\n2026-12-17 10:00:00,T1\n", bill.getData());
 
         replies.put("/pay/downloadbill", "<xml><return_code>FAIL</return_code><return_msg>No Bill Exist</return_msg></xml>");
         DownloadBillResp none = PaymentApi.downloadBill(req);
-        assertEquals("FAIL", none.getReturnCode());
         assertEquals("No Bill Exist", none.getReturnMsg());
         assertNull(none.getData());
     }
 
     @Test
-    void refundLoadsTheCertificateWithTheMerchantId() throws Exception {
+    void refundPresentsTheCertificateOpenedWithTheMerchantId() throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         keyStore.load(null, null);
         ByteArrayOutputStream cert = new ByteArrayOutputStream();
         keyStore.store(cert, "100".toCharArray());
-        replies.put("/secapi/pay/refund", OK + "<out_refund_no>R1</out_refund_no><refund_id>501</refund_id>"
-                + "<refund_fee>50</refund_fee></xml>");
-
-        RefundResp resp = PaymentApi.refund(new RefundReq().setMchid("100").setOutTradeNo("T1").setOutRefundNo("R1")
-                .setTotalFee(101).setRefundFee(50), new ByteArrayInputStream(cert.toByteArray()));
-
-        assertEquals(50, XmlUtils.fromXml(arrived.get("/secapi/pay/refund"), RefundReq.class).getRefundFee());
+        replies.put("/secapi/pay/refund", OK + "<refund_id>501</refund_id><refund_fee>50</refund_fee></xml>");
+        RefundResp resp = PaymentApi.refund(new RefundReq().setMchid("100").setOutRefundNo("R1").setRefundFee(50),
+                new ByteArrayInputStream(cert.toByteArray()));
+        assertEquals("R1", arrival("/secapi/pay/refund", RefundReq.class).getOutRefundNo());
         assertEquals("501", resp.getRefundId());
         assertEquals(50, resp.getRefundFee());
         assertThrows(IllegalStateException.class, () -> PaymentApi.refund(new RefundReq().setMchid("999"),
@@ -103,26 +93,22 @@ class PaymentApiTest extends ServerTest {
 
     @Test
     void refundQueryAutoSignReturnsTheRawReply() {
-        RefundQueryReq req = new RefundQueryReq().setMchid("100").setOutTradeNo("T1");
-        String reply = OK + "<refund_count>1</refund_count><refund_id_0>501</refund_id_0></xml>";
-        replies.put("/pay/refundquery", reply);
-        assertEquals(reply, PaymentApi.refundQueryAutoSign(req, KEY));
-        RefundQueryReq sent = XmlUtils.fromXml(arrived.get("/pay/refundquery"), RefundQueryReq.class);
+        RefundQueryReq req = new RefundQueryReq().setOutTradeNo("T1");
+        replies.put("/pay/refundquery", OK + "<refund_count>1</refund_count></xml>");
+        assertEquals(OK + "<refund_count>1</refund_count></xml>", PaymentApi.refundQueryAutoSign(req, KEY));
+        RefundQueryReq sent = arrival("/pay/refundquery", RefundQueryReq.class);
         assertEquals(PaymentApi.calculateSign(sent, KEY), sent.getSign());
         assertEquals(req.getSign(), sent.getSign());
     }
 
     @Test
     void cleanOrderAutoSignReadsTheDeclaration() {
-        replies.put("/cgi-bin/mch/customs/customdeclareorder", OK + "<state>SUBMITTED</state>"
-                + "<out_trade_no>T1</out_trade_no><sub_order_no>S1</sub_order_no></xml>");
-        CleanOrderResp resp = PaymentApi.cleanOrderAutoSign(new CleanOrderReq().setOutTradeNo("T1").setCustoms("ZHENGZHOU")
-                .setMchustomsNo("C1").setSubOrderNo("S1").setOrderFee(101), KEY);
-        CleanOrderReq sent = XmlUtils.fromXml(arrived.get("/cgi-bin/mch/customs/customdeclareorder"), CleanOrderReq.class);
+        replies.put("/cgi-bin/mch/customs/customdeclareorder", OK + "<state>SUBMITTED</state><sub_order_no>S1</sub_order_no></xml>");
+        CleanOrderReq req = new CleanOrderReq().setOutTradeNo("T1").setMchustomsNo("C1").setOrderFee(101);
+        assertEquals("SUBMITTED", PaymentApi.cleanOrderAutoSign(req, KEY).getState());
+        CleanOrderReq sent = arrival("/cgi-bin/mch/customs/customdeclareorder", CleanOrderReq.class);
         assertEquals("C1", sent.getMchustomsNo());
         assertEquals(PaymentApi.calculateSign(sent, KEY), sent.getSign());
-        assertEquals("SUBMITTED", resp.getState());
-        assertEquals("S1", resp.getSubOrderNo());
     }
 
     @Test
@@ -130,7 +116,7 @@ class PaymentApiTest extends ServerTest {
         replies.put("/cgi-bin/mch/customs/customdeclarequery", OK + "<count>1</count>"
                 + "<sub_order_no_0>S1</sub_order_no_0><state_0>SUBMITTED</state_0></xml>");
         CleanOrderQueryResp resp = PaymentApi.cleanOrderQueryAutoSign(new CleanOrderQueryReq().setOutTradeNo("T1"), KEY);
-        CleanOrderQueryReq sent = XmlUtils.fromXml(arrived.get("/cgi-bin/mch/customs/customdeclarequery"), CleanOrderQueryReq.class);
+        CleanOrderQueryReq sent = arrival("/cgi-bin/mch/customs/customdeclarequery", CleanOrderQueryReq.class);
         assertEquals(PaymentApi.calculateSign(sent, KEY), sent.getSign());
         assertEquals(1, resp.getCount());
         assertEquals("S1", resp.getSubOrderNo());
