@@ -104,10 +104,10 @@ class PaymentApiTest extends ServerTest {
     @Test
     void cleanOrderAutoSignReadsTheDeclaration() {
         replies.put("/cgi-bin/mch/customs/customdeclareorder", OK + "<state>SUBMITTED</state><sub_order_no>S1</sub_order_no></xml>");
-        CleanOrderReq req = new CleanOrderReq().setOutTradeNo("T1").setMchustomsNo("C1").setOrderFee(101);
+        CleanOrderReq req = new CleanOrderReq().setOutTradeNo("T1").setMchCustomsNo("C1").setOrderFee(101);
         assertEquals("SUBMITTED", PaymentApi.cleanOrderAutoSign(req, KEY).getState());
         CleanOrderReq sent = arrival("/cgi-bin/mch/customs/customdeclareorder", CleanOrderReq.class);
-        assertEquals("C1", sent.getMchustomsNo());
+        assertEquals("C1", sent.getMchCustomsNo());
         assertEquals(PaymentApi.calculateSign(sent, KEY), sent.getSign());
     }
 

@@ -47,7 +47,7 @@ public class CleanOrderReq implements Serializable {
      * 商户海关备案号
      */
     @XmlElement(name = "mch_customs_no")
-    private String mchustomsNo;
+    private String mchCustomsNo;
     /**
      * 关税
      */
@@ -154,14 +154,14 @@ public class CleanOrderReq implements Serializable {
     }
 
     /**
-     * The accessor name follows the field mchustomsNo, but the element is sent as mch_customs_no.
+     * The accessor name follows the field mchCustomsNo, but the element is sent as mch_customs_no.
      */
-    public String getMchustomsNo() {
-        return mchustomsNo;
+    public String getMchCustomsNo() {
+        return mchCustomsNo;
     }
 
-    public CleanOrderReq setMchustomsNo(String mchustomsNo) {
-        this.mchustomsNo = mchustomsNo;
+    public CleanOrderReq setMchCustomsNo(String mchCustomsNo) {
+        this.mchCustomsNo = mchCustomsNo;
         return this;
     }
 
