@@ -151,8 +151,7 @@ public class PaymentApi extends BaseApi {
             throw new IllegalArgumentException("参数不能为空！");
         }
         // Returns the raw reply text; unlike the other calls, it is not parsed.
-        String res = HttpUtils.post(REFUND_QUERY_URL, XmlUtils.toXml(req));
-        return res;
+        return HttpUtils.post(REFUND_QUERY_URL, XmlUtils.toXml(req));
     }
 
     /**
