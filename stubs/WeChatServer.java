@@ -65,6 +65,10 @@ public class WeChatServer {
         }
     }
 
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+    }
+
     static String issue() {
         String token = id();
         tokens.add(token);
@@ -87,7 +91,7 @@ public class WeChatServer {
         }
         order.put("trade_state", "SUCCESS");
         order.put("transaction_id", id());
-        order.put("time_end", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+        order.put("time_end", now());
         return "paid " + outTradeNo;
     }
 
@@ -209,7 +213,7 @@ public class WeChatServer {
                 order.put("count", "" + (n + 1));
                 r.put("state", "SUBMITTED");
                 r.put("sub_order_no", req.getOrDefault("sub_order_no", ""));
-                r.put("modify_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+                r.put("modify_time", now());
                 return xml(r);
             }
             case "/cgi-bin/mch/customs/customdeclarequery":
